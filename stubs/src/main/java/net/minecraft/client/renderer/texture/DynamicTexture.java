@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's DynamicTexture: an image held for drawing.
+package net.minecraft.client.renderer.texture;
+
+import com.mojang.blaze3d.platform.NativeImage;
+
+public class DynamicTexture {
+    private final NativeImage pixels;
+
+    public DynamicTexture(NativeImage pixels) {
+        this.pixels = pixels;
+    }
+
+    public NativeImage m_117991_() {
+        return pixels;
+    }
+}
