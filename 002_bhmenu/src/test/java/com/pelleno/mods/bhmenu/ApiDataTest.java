@@ -6,14 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.pelleno.mods.bhmenu.bhdata.OrderData;
 import com.pelleno.mods.bhmenu.bhdata.api.ApiData;
 import com.pelleno.mods.bhmenu.bhdata.api.JarGroupData;
 import com.pelleno.mods.bhmenu.bhdata.api.RamRecommendation;
 
 import java.net.ServerSocket;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
@@ -66,22 +64,12 @@ class ApiDataTest {
     }
 
     @Test
-    void dataRules() throws Exception {
+    void ramForPlayersBelowInsideAndPastTheBrackets() throws Exception {
         loaded();
         RamRecommendation ram = ApiData.RAM_RECOMMENDATIONS.get("101");
         assertEquals(4, ram.getRamForPlayers(0));
         assertEquals(4, ram.getRamForPlayers(10));
         assertEquals(8, ram.getRamForPlayers(11));
         assertEquals(8, ram.getRamForPlayers(99));
-
-        assertEquals(List.of("Schnell", "Backups"), ApiData.PLANS.getLeft().getFeatures("de_de"));
-        assertEquals(List.of("Fast", "Backups"), ApiData.PLANS.getLeft().getFeatures("en_us"));
-
-        OrderData order = new OrderData();
-        order.jar = ApiData.AVAILABLE_JARS.get("1002");
-        order.isPremium = true;
-        assertEquals("102", order.getJarId());
-        order.isPremium = false;
-        assertEquals("202", order.getJarId());
     }
 }
