@@ -21,13 +21,13 @@ public class ModLoadingContext {
         return INSTANCE;
     }
 
-    public static Object construct(Class<?> modClass, Path gameDir) throws ReflectiveOperationException {
+    public static void construct(Class<?> modClass, Path gameDir) throws ReflectiveOperationException {
         INSTANCE.modId = modClass.getAnnotation(Mod.class).value();
         INSTANCE.configDir = gameDir.resolve("config");
         if (!MODS.contains(INSTANCE.modId)) {
             MODS.add(INSTANCE.modId);
         }
-        return modClass.getConstructor().newInstance();
+        modClass.getConstructor().newInstance();
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

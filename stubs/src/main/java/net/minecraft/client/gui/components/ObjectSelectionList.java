@@ -12,7 +12,7 @@ import net.minecraft.network.chat.Component;
 public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>> implements GuiEventListener, Widget, NarratableEntry {
     protected final Minecraft f_93386_;
     protected final int f_93387_;
-    protected int f_93388_, height, y0, y1, x0;
+    protected int f_93388_, y0, y1, x0;
     private final List<E> entries = new ArrayList<>();
     private E selected;
     private double scrollAmount;
@@ -25,7 +25,6 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
 
     public void m_93437_(int width, int height, int y0, int y1) {
         this.f_93388_ = width;
-        this.height = height;
         this.y0 = y0;
         this.y1 = y1;
         this.x0 = 0;
