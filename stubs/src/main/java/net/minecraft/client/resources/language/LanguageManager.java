@@ -13,6 +13,8 @@ import net.minecraftforge.fml.ModLoadingContext;
 
 public class LanguageManager {
     private String code = "en_us";
+    private String loadedFor;
+    private Map<String, String> texts;
 
     public LanguageInfo m_118983_() {
         return new LanguageInfo(code);
@@ -23,6 +25,15 @@ public class LanguageManager {
     }
 
     public String translate(String key) {
+        String wanted = code + ModLoadingContext.MODS;
+        if (!wanted.equals(loadedFor)) {
+            texts = load();
+            loadedFor = wanted;
+        }
+        return texts.get(key);
+    }
+
+    private Map<String, String> load() {
         Map<String, String> texts = new HashMap<>();
         for (String language : new String[] {"en_us", code}) {
             for (String namespace : ModLoadingContext.MODS) {
@@ -35,6 +46,6 @@ public class LanguageManager {
                 }
             }
         }
-        return texts.get(key);
+        return texts;
     }
 }
