@@ -64,8 +64,8 @@ public class SelectPlanTypeStep extends ProcessStep {
                 })
         );
 
-        ((Consumer) children).accept(premiumInfoPanel);
-        ((Consumer) children).accept(budgetInfoPanel);
+        children.accept(premiumInfoPanel);
+        children.accept(budgetInfoPanel);
     }
 
     @Override
