@@ -56,8 +56,8 @@ public class SelectJarStep extends ProcessStep {
         int y0 = 80;
         int y1 = screen.f_96544_ - 80;
         // Groups flagged ignore are left out. The order comes from JarGroupData's own ordering.
-        List<JarGroupData> jarGroupIds = ApiData.AVAILABLE_GROUPS.values().stream().sorted().filter(group -> !group.ignore).collect(Collectors.toList());
-        this.jarGroupList = new JarGroupListWidget(this, screen.getMinecraft(), screen.f_96543_ / 3, screen.f_96544_, y0 + 44, y1, jarGroupIds);
+        List<JarGroupData> jarGroups = ApiData.AVAILABLE_GROUPS.values().stream().sorted().filter(group -> !group.ignore).collect(Collectors.toList());
+        this.jarGroupList = new JarGroupListWidget(this, screen.getMinecraft(), screen.f_96543_ / 3, screen.f_96544_, y0 + 44, y1, jarGroups);
         jarGroupList.m_93507_(6);
         // The jar list takes the remaining width. For example, with f_96543_ 480 and a group list
         // 160 wide at left 6, the width is 480 - 160 - 6 - 16 = 298 and the list is placed at 176.
