@@ -65,12 +65,10 @@ public class JarListWidget extends ObjectSelectionList<JarListWidget.JarEntry> {
         public void m_6311_(PoseStack ms, int entry, int top, int left, int width, int unused, int mouseX, int mouseY, boolean hovered, float partialTicks) {
             final Font font = mc.f_91062_;
 
-            String name = data.name;
-
             float x = left + (width - font.m_92895_(data.name)) / 2.0F;
             // Centred like JarGroupListWidget, with the text drawn 2 higher.
             float y = top + (f_93387_ - font.f_92713_) / 2.0F;
-            font.m_92883_(ms, name, x, y - 2, 0xFFFFFF);
+            font.m_92883_(ms, data.name, x, y - 2, 0xFFFFFF);
         }
 
         @Override
