@@ -87,7 +87,7 @@ public class SelectPackageStep extends ProcessStep {
         // The partner id is added only when it is not empty.
         if (!partnerId.isEmpty()) {
             urlBuilder.append("&aid=");
-            urlBuilder.append(Config.partnerId.get());
+            urlBuilder.append(partnerId);
         }
 
         ModRef.LOGGER.info("Setting up order link " + urlBuilder);
